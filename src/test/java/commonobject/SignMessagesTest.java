@@ -69,8 +69,9 @@ class SignMessagesTest
     {
         HashMap dataPut = new HashMap();
         dataPut.put("documentId", Long.valueOf(7));
+        Certificate chain[] = readChain();
         SignStart start = new SignStart();
-        start.setCertificateChain(readChain());
+        start.setCertificateChain(chain);
         start.setId("42");
         start.setAlias("signer");
         start.setData("document");
@@ -85,7 +86,7 @@ class SignMessagesTest
         assertEquals("2026-12-12", received.getNgayKy());
         assertEquals(Long.valueOf(2), received.getLStep());
         assertEquals(dataPut, received.getHmDataPut());
-        assertArrayEquals(readChain(), received.getCertificateChain());
+        assertArrayEquals(chain, received.getCertificateChain());
     }
 
     @Test
